@@ -19,4 +19,7 @@ object Constants {
     
     // Testing flag: use a test photo instead of the camera
     var USE_TEST_PHOTO = false
+
+    // Recognition worker that photos are posted to; point it at the stand-in in stubs/ to test
+    var WORKER_URL = "https://worker.example"
 }

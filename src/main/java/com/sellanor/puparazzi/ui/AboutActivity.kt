@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.sellanor.puparazzi.Constants
 import com.sellanor.puparazzi.databinding.ActivityAboutBinding
 
 class AboutActivity : AppCompatActivity() {
@@ -34,14 +35,14 @@ class AboutActivity : AppCompatActivity() {
 
         binding.buttonPrivacyPolicy.apply {
             setOnClickListener {
-                val intent = Intent(Intent.ACTION_VIEW, "https://dogapp.example/privacy".toUri())
+                val intent = Intent(Intent.ACTION_VIEW, Constants.PRIVACY_POLICY_URL.toUri())
                 startActivity(intent)
             }
         }
 
         binding.buttonTerms.apply {
             setOnClickListener {
-                val intent = Intent(Intent.ACTION_VIEW, "https://dogapp.example/terms".toUri())
+                val intent = Intent(Intent.ACTION_VIEW, Constants.TERMS_OF_SERVICE_URL.toUri())
                 startActivity(intent)
             }
         }

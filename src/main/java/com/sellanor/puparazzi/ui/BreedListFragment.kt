@@ -52,11 +52,11 @@ class BreedListFragment : Fragment(), BreedAdapter.BreedClickedListener {
 
         binding.recyclerView.adapter = adapter
 
-        fetchAllBreeds()
-        setupListeners()
         // Must run before updateMedals is first called, because reading the uninitialized
         // medalThresholds throws.
         initializeMedals()
+        fetchAllBreeds()
+        setupListeners()
     }
 
     override fun onBreedClicked(breed: Breed) {

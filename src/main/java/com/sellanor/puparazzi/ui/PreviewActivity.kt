@@ -42,7 +42,6 @@ class PreviewActivity : AppCompatActivity() {
     lateinit var breeds: List<Breed>
 
     // Other
-    private val workerUrl = "https://worker.example"
     private val httpClient = OkHttpClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +114,7 @@ class PreviewActivity : AppCompatActivity() {
             .setType(MultipartBody.FORM)
             .addFormDataPart("file", photoFile.name, requestBody)
             .build()
-        val request = Request.Builder().url(workerUrl).post(multipartBody).build()
+        val request = Request.Builder().url(Constants.WORKER_URL).post(multipartBody).build()
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 showResultDialog(RecognitionResultType.ERROR, errorMessage = e.message)
@@ -161,12 +160,12 @@ class PreviewActivity : AppCompatActivity() {
                     // keeps the names distinct.
                     photoFile.copyTo(privateImageFile)
 
-                    // capturedAt is a separate clock reading from the file name, so the two can
+                    // captureDate is a separate clock reading from the file name, so the two can
                     // differ slightly.
                     val updatedBreed = breedFromResponse.copy(
                         isCaptured = true,
-                        capturedAt = System.currentTimeMillis(),
-                        imagePath = privateImageFile.absolutePath
+                        captureDate = System.currentTimeMillis(),
+                        captureFilepath = privateImageFile.absolutePath
                     )
                     viewModel.updateBreed(updatedBreed)
                     showResultDialog(RecognitionResultType.SUCCESS, updatedBreed)
@@ -201,14 +200,14 @@ class PreviewActivity : AppCompatActivity() {
                     errorMessage
                 )
                 resultDialog = fragment
-                resultDialog?.setDismissListener(object : ResultDialogFragment.OnDialogDismissListener {
+                resultDialog?.dismissListener = object : ResultDialogFragment.OnDialogDismissListener {
                     // Dismissing the dialog, whatever the result, discards the preview file and
                     // closes this screen.
                     override fun onDialogDismissed(resultType: RecognitionResultType) {
                         deletePreviewImage()
                         finish()
                     }
-                })
+                }
                 resultDialog?.show(supportFragmentManager, "resultDialog")
             } else {
                 resultDialog = fragment

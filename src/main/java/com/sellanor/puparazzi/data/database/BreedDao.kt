@@ -16,7 +16,7 @@ interface BreedDao {
      * fields instead of being overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(breeds: Array<Breed>)
+    suspend fun insertAll(vararg breeds: Breed)
 
     @Update
     suspend fun updateBreed(breed: Breed)

@@ -35,7 +35,7 @@ public class BreedDao_Impl(
    * Runs as a write inside a transaction, so if any row fails for a reason other than a key
    * conflict, the whole array is rolled back.
    */
-  public override suspend fun insertAll(breeds: Array<Breed>): Unit = performSuspending(__db,
+  public override suspend fun insertAll(vararg breeds: Breed): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfBreed.insert(_connection, breeds)
   }

@@ -12,7 +12,7 @@ import com.sellanor.puparazzi.data.model.Breed
  */
 @Database(entities = [Breed::class], version = 4)
 abstract class PuparazziDatabase : RoomDatabase() {
-    abstract val breedDao: BreedDao
+    abstract fun getBreedDao(): BreedDao
 
     companion object {
         @Volatile
