@@ -1,0 +1,38 @@
+package com.sellanor.puparazzi.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.sellanor.puparazzi.AppTest
+import com.sellanor.puparazzi.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HighlightReelActivityTest : AppTest() {
+
+    @Test
+    fun playsTheLatestCapturesOldestFirstAndCloses() {
+        capture("Akita", "Boxer", "Pug")
+        val activity = Robolectric.buildActivity(HighlightReelActivity::class.java).setup().get()
+        val title = activity.findViewById<TextView>(R.id.text_view_breed)
+        waitUntil { title.text.toString() == "Akita" }
+
+        // Each slide fades in for 500 ms, stays 3 s and fades out for 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitUntil { title.text.toString() == "Boxer" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitUntil { title.text.toString() == "Pug" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitUntil { title.text.toString() == "Akita" }
+
+        activity.findViewById<View>(R.id.button_close).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
