@@ -1,5 +1,6 @@
 package com.sellanor.puparazzi
 
+import android.app.Activity
 import android.os.Looper
 import com.sellanor.puparazzi.data.BreedRepository
 import com.sellanor.puparazzi.data.database.PuparazziDatabase
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -42,6 +44,14 @@ abstract class AppTest {
         instance.isAccessible = true
         (instance.get(null) as PuparazziDatabase?)?.close()
         instance.set(null, null)
+    }
+
+    /** Starts the activity that the manifest names as the launcher, as the device would. */
+    fun launchApp(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(launcher, intent).setup().get()
     }
 
     fun breeds(): List<Breed> = runBlocking { repository.getAllBreeds().first() }

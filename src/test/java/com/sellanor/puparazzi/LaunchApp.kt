@@ -1,11 +1,9 @@
 package com.sellanor.puparazzi
 
-import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -17,14 +15,11 @@ class LaunchApp : AppTest() {
 
     @Test
     fun launch() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, intent).setup().get()
+        val activity = launchApp()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter!!.itemCount == breeds().size }
 
-        println("Started ${launcher.simpleName}")
+        println("Started ${activity.javaClass.simpleName}")
         println(activity.findViewById<TextView>(R.id.text_view_captured_status).text)
         // Each row as the list binds it, including those scrolled out of view.
         @Suppress("UNCHECKED_CAST")

@@ -21,22 +21,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
-
-    /** Starts the activity that the manifest names as the launcher, as the device would. */
-    fun launch(): ActivityController<Activity> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(launcher, intent).setup()
-    }
 
     fun rows(activity: Activity): List<Pair<String, String>> {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -49,13 +39,15 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun listsEveryBreedByTitleWithStatusAndMedals() {
-        val activity = launch().get()
+        val activity = launchApp()
         assertTrue(activity is MainActivity)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter!!.itemCount == breeds().size && list.childCount > 0 }
         val sortedTitles = breeds().map { it.title }.sorted()
         assertEquals(sortedTitles.take(rows(activity).size), rows(activity).map { it.first })
         assertTrue(rows(activity).all { it.second == "Not captured" })
+        val thumbnail = list.getChildAt(0).findViewById<ImageView>(R.id.image_breed)
+        waitUntil { thumbnail.drawable != null }
         val status = activity.findViewById<TextView>(R.id.text_view_captured_status)
         assertEquals("No breeds captured yet", status.text.toString())
 
@@ -70,7 +62,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun statusLineCountsOneCapture() {
         capture("Pug")
-        val activity = launch().get()
+        val activity = launchApp()
         val status = activity.findViewById<TextView>(R.id.text_view_captured_status)
         waitUntil { status.text.isNotEmpty() }
         assertEquals("1 breed captured", status.text.toString())
@@ -79,7 +71,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun filterShowsCapturedOrUncapturedAndMarksTheCurrentFilterBold() {
         capture("Pug", "Boxer")
-        val activity = launch().get()
+        val activity = launchApp()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter!!.itemCount == breeds().size }
 
@@ -108,7 +100,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun tappingACapturedBreedShowsItsPhotoAndAnUncapturedOneNothing() {
         capture("Afghan Hound")
-        val activity = launch().get() as MainActivity
+        val activity = launchApp() as MainActivity
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.childCount > 1 && rows(activity).first().second.startsWith("Captured") }
 
@@ -129,7 +121,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun toolbarAboutOpensAboutAndTheCameraButtonOpensTheCamera() {
-        val activity = launch().get()
+        val activity = launchApp()
         activity.findViewById<MaterialToolbar>(R.id.material_toolbar).menu.performIdentifierAction(R.id.action_about, 0)
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
