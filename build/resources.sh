@@ -12,8 +12,8 @@ rm -rf "$OUT"
 mkdir -p "$OUT/flat" "$OUT/gen" target/classes target/test-classes/com/android/tools
 
 # Framework attrs that API 29 has; library styleables naming newer ones get a local stand-in attr.
-aapt dump resources "$FRAMEWORK" | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z_]*\).*/\1/p' \
-    > "$OUT/framework-attrs.txt"
+aapt dump resources "$FRAMEWORK" \
+    | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z_]*\).*/\1/p' > "$OUT/framework-attrs.txt"
 
 packages=()
 overlays=()

@@ -58,7 +58,9 @@ abstract class AppTest {
 
     fun breed(title: String): Breed = breeds().single { it.title == title }
 
-    /** Stores captures as the app does, each with a photo file, one minute apart in title order. */
+    /**
+     * Stores captures as the app does, each with a photo file, one minute apart in the order given.
+     */
     fun capture(vararg titles: String) = runBlocking {
         titles.forEachIndexed { i, title ->
             val photo = File(app.filesDir, "$title.jpg")
