@@ -63,10 +63,11 @@ abstract class AppTest {
      */
     fun capture(vararg titles: String) = runBlocking {
         titles.forEachIndexed { i, title ->
+            val breed = breed(title)
             val photo = File(app.filesDir, "$title.jpg")
-            app.assets.open("breeds/${breed(title).imageFilename}").use { input -> photo.outputStream().use { input.copyTo(it) } }
+            app.assets.open("breeds/${breed.imageFilename}").use { input -> photo.outputStream().use { input.copyTo(it) } }
             repository.updateBreed(
-                breed(title).copy(isCaptured = true, captureDate = 1_700_049_600_000 + i * 60_000L, captureFilepath = photo.path)
+                breed.copy(isCaptured = true, captureDate = 1_700_049_600_000 + i * 60_000L, captureFilepath = photo.path)
             )
         }
     }
