@@ -3,10 +3,13 @@ package com.sellanor.puparazzi.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.sellanor.puparazzi.AppTest
 import com.sellanor.puparazzi.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,12 @@ class HighlightReelActivityTest : AppTest() {
         waitUntil { title.text.toString() == "Pug" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         waitUntil { title.text.toString() == "Akita" }
+
+        val confetti = activity.findViewById<LottieAnimationView>(R.id.lottie_confetti)
+        waitUntil { confetti.composition != null }
+        assertSame(LottieCompositionFactory.fromRawResSync(app, R.raw.confetti).value, confetti.composition)
+        // Robolectric ends a looping animation after a repeat, so it shows as played, not as running.
+        assertTrue(confetti.progress > 0f)
 
         activity.findViewById<View>(R.id.button_close).performClick()
         assertTrue(activity.isFinishing)

@@ -1,6 +1,9 @@
 package com.sellanor.puparazzi.ui
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Looper
 import android.text.Spanned
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.sellanor.puparazzi.AppTest
 import com.sellanor.puparazzi.R
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,7 +60,15 @@ class MainScreenTest : AppTest() {
         waitUntil { rows(activity).first().second.startsWith("Captured ") }
         assertEquals("Captured Nov 15 2023", rows(activity).first().second)
         assertNull(activity.findViewById<ImageView>(R.id.image_view_bronze).colorFilter)
-        assertNotNull(activity.findViewById<ImageView>(R.id.image_view_silver).colorFilter)
+        val silver = activity.findViewById<ImageView>(R.id.image_view_silver)
+        assertNotNull(silver.colorFilter)
+        silver.drawable.setBounds(0, 0, 8, 8)
+        fun centre() = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).also { silver.drawable.draw(Canvas(it)) }.getPixel(4, 4)
+        val greyed = centre()
+        silver.clearColorFilter()
+        val revealed = centre()
+        // The filter takes away a tint that shows, not a few levels of grey.
+        assertTrue(abs(Color.red(revealed) - Color.red(greyed)) + abs(Color.blue(revealed) - Color.blue(greyed)) > 30)
     }
 
     @Test
@@ -122,7 +134,10 @@ class MainScreenTest : AppTest() {
     @Test
     fun toolbarAboutOpensAboutAndTheCameraButtonOpensTheCamera() {
         val activity = launchApp()
-        activity.findViewById<MaterialToolbar>(R.id.material_toolbar).menu.performIdentifierAction(R.id.action_about, 0)
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.material_toolbar)
+        val about = ArrayList<View>().also { toolbar.findViewsWithText(it, app.getString(R.string.about), View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(Color.WHITE, (about.single() as TextView).currentTextColor)
+        toolbar.menu.performIdentifierAction(R.id.action_about, 0)
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.findViewById<View>(R.id.fab_camera).performClick()

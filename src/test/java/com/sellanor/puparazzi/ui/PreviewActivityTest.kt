@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.sellanor.puparazzi.AppTest
 import com.sellanor.puparazzi.Constants
 import com.sellanor.puparazzi.R
@@ -16,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -81,6 +84,10 @@ class PreviewActivityTest : AppTest() {
         val dialog = activity.supportFragmentManager.findFragmentByTag("resultDialog") as ResultDialogFragment
         val root = dialog.dialog!!.window!!.decorView
         assertEquals(app.getString(R.string.analyzing), text(root, R.id.text_title))
+        val spinner = root.findViewById<LottieAnimationView>(R.id.lottie_animation)
+        assertEquals(View.VISIBLE, spinner.visibility)
+        waitUntil { spinner.composition != null }
+        assertSame(LottieCompositionFactory.fromRawResSync(app, R.raw.spinner).value, spinner.composition)
         waitUntil { text(root, R.id.text_title) != app.getString(R.string.analyzing) }
         return root
     }
