@@ -124,7 +124,7 @@ class BreedListFragment : Fragment(), BreedAdapter.BreedClickedListener {
 
     private fun fetchAllBreeds() {
         // Update the breed list when the filtered breeds change
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older list when a newer one arrives.
             viewModel.filteredBreeds.collectLatest { breeds ->
                 adapter.setBreeds(breeds)
@@ -132,7 +132,7 @@ class BreedListFragment : Fragment(), BreedAdapter.BreedClickedListener {
         }
 
         // Observe captured breeds and update the medals
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.capturedCount.collectLatest { capturedCount ->
                 // Update the captured status text
                 binding.textViewCapturedStatus.text = when (capturedCount) {

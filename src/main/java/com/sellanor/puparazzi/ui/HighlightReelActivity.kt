@@ -22,6 +22,7 @@ class HighlightReelActivity : AppCompatActivity() {
     private lateinit var binding: ActivityHighlightReelBinding
     private val viewModel: HighlightReelViewModel by viewModels()
     private var mediaPlayer: MediaPlayer? = null
+    private var musicPaused = false
     private var destroyed = false
     private var slideshowRunnable: Runnable? = null
     private var activeAnimator: ViewPropertyAnimator? = null
@@ -124,6 +125,18 @@ class HighlightReelActivity : AppCompatActivity() {
                 // The runnable is kept so onDestroy can remove it before it fires.
                 binding.imageSlideshow.postDelayed(slideshowRunnable!!, displayDuration)
             }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The music stops while the reel is out of sight, and goes on from there on return.
+        musicPaused = mediaPlayer?.isPlaying == true
+        if (musicPaused) mediaPlayer?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (musicPaused) mediaPlayer?.start()
     }
 
     override fun onDestroy() {

@@ -109,7 +109,7 @@ class PreviewActivity : AppCompatActivity() {
             ) else File(
                 previewImagePath!!
             )
-        val requestBody = photoFile.asRequestBody("images/jpeg".toMediaType())
+        val requestBody = photoFile.asRequestBody("image/jpeg".toMediaType())
         val multipartBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("file", photoFile.name, requestBody)

@@ -73,7 +73,9 @@ class ResultDialogFragment : DialogFragment() {
 
         // This throws if the fragment was not created through newInstance.
         val resultTypeName = checkNotNull(arguments?.getString("resultType"))
-        val breedId = arguments?.getInt("breedId")
+        // getInt would read a null id as 0.
+        @Suppress("DEPRECATION")
+        val breedId = arguments?.get("breedId") as Int?
         val errorMessage = arguments?.getString("error")
 
         setContent(RecognitionResultType.valueOf(resultTypeName), breedId, errorMessage)
@@ -173,7 +175,10 @@ class ResultDialogFragment : DialogFragment() {
             binding.textMessage.text = getString(R.string.great_job)
 
             // Play the celebratory sound
-            MediaPlayer.create(requireContext(), R.raw.applause).start()
+            // Kept in mediaPlayer, so that onDestroy releases it like the bark before it.
+            mediaPlayer?.release()
+            mediaPlayer = MediaPlayer.create(requireContext(), R.raw.applause)
+            mediaPlayer?.start()
 
             // 3. Set the medal icon dynamically based on the achievement's drawable resource
             val medalDrawable =

@@ -1,5 +1,6 @@
 package com.sellanor.puparazzi.ui
 
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.sellanor.puparazzi.AppTest
 import com.sellanor.puparazzi.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class HighlightReelActivityTest : AppTest() {
@@ -43,5 +46,21 @@ class HighlightReelActivityTest : AppTest() {
 
         activity.findViewById<View>(R.id.button_close).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingTheReelPausesItsMusicAndComingBackResumesIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        capture("Akita")
+        val reel = Robolectric.buildActivity(HighlightReelActivity::class.java).setup()
+        val field = HighlightReelActivity::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+        waitUntil { field.get(reel.get()) != null }
+        val music = field.get(reel.get()) as MediaPlayer
+        assertTrue(music.isPlaying)
+
+        reel.pause().stop()
+        assertFalse(music.isPlaying)
+        reel.start().resume()
+        assertTrue(music.isPlaying)
     }
 }

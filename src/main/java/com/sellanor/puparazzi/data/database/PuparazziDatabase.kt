@@ -20,8 +20,10 @@ abstract class PuparazziDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): PuparazziDatabase {
             // The fast path reads the @Volatile field without locking; the lock is taken only
-            // while no instance has been published yet.
+            // while no instance has been published yet, and a caller that waited for it takes
+            // the instance published meanwhile.
             return DATABASE_INSTANCE ?: synchronized(this) {
+                DATABASE_INSTANCE?.let { return it }
                 val INSTANCE = Room.databaseBuilder(
                     context,
                     PuparazziDatabase::class.java,

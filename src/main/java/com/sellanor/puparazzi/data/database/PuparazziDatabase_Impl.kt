@@ -23,9 +23,9 @@ public class PuparazziDatabase_Impl : PuparazziDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // Version 3 and the first hash go together. The first hash must equal the one stored in
+    // The version is the one @Database declares. The first hash must equal the one stored in
     // room_master_table below, so an opened file can be matched to this schema.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(3,
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(4,
         "e8af73dcd0c73702b657c4ec14930f84", "6b35b22baadff8d02da514b57091ebbf") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Column types and nullability must match onValidateSchema exactly, or the open fails.
