@@ -166,10 +166,10 @@ class ResultDialogFragment : DialogFragment() {
      * When fromPoints finds no milestone for captureCount, nothing on screen changes.
      */
     private fun setMedalContent() {
-        // 1. Find the milestone matching the current capture count
+        // Find the milestone matching the current capture count
         val milestone = MedalThreshold.fromPoints(captureCount)
 
-        // 2. If we hit a milestone, show the congratulations screen
+        // If we hit a milestone, show the congratulations screen
         milestone?.let {
             binding.textTitle.text = getString(it.stringResId).uppercase(Locale.getDefault())
             binding.textMessage.text = getString(R.string.great_job)
@@ -180,7 +180,7 @@ class ResultDialogFragment : DialogFragment() {
             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.applause)
             mediaPlayer?.start()
 
-            // 3. Set the medal icon dynamically based on the achievement's drawable resource
+            // Set the medal icon dynamically based on the achievement's drawable resource
             val medalDrawable =
                 AppCompatResources.getDrawable(
                     requireContext(),
@@ -201,8 +201,8 @@ class ResultDialogFragment : DialogFragment() {
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.growl)
         mediaPlayer?.start()
         // The asset stream is closed by use once decoding finishes.
-        val drawable = requireContext().assets.open("sadface.webp").use { BitmapFactory.decodeStream(it) }
-        binding.imageResult.setImageBitmap(drawable)
+        val bitmap = requireContext().assets.open("sadface.webp").use { BitmapFactory.decodeStream(it) }
+        binding.imageResult.setImageBitmap(bitmap)
     }
 
     private fun DialogResultBinding.setSuccessContent(breed: Breed) {
