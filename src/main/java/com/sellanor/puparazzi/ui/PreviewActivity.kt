@@ -194,7 +194,7 @@ class PreviewActivity : AppCompatActivity() {
             var fragment = supportFragmentManager.findFragmentByTag("resultDialog")
                     as? ResultDialogFragment
             if (fragment == null) {
-                fragment = ResultDialogFragment.Companion.newInstance(
+                fragment = ResultDialogFragment.newInstance(
                     resultType,
                     breed?.id,
                     errorMessage
