@@ -57,14 +57,14 @@ class BreedAdapter(
             // Set on every bind because holders are recycled. Taps on breeds not yet captured, as
             // of this bind, are ignored.
             binding.card.setOnClickListener {
-                if (breed.isCaptured == true) {
+                if (breed.isCaptured) {
                     listener.onBreedClicked(breed)
                 }
             }
             binding.textTitle.text = breed.title
             binding.imageBreed.contentDescription = "Thumbnail for ${breed.title}"
             // Breeds not yet captured are shown greyed out and faded
-            if (breed.isCaptured == false) {
+            if (!breed.isCaptured) {
                 val matrix = ColorMatrix()
                 matrix.setSaturation(0f)
                 binding.imageBreed.colorFilter = ColorMatrixColorFilter(matrix)
@@ -89,7 +89,7 @@ class BreedAdapter(
                         ).format(Date(captureTimestamp))
                 } ?: binding.root.context.getString(R.string.not_captured)
             binding.textCaptureDate.text = captureDateText
-            val imgUri = (breed.imageFilename.let { "file:///android_asset/breeds/$it" }).toUri()
+            val imgUri = "file:///android_asset/breeds/${breed.imageFilename}".toUri()
             Glide
                 .with(binding.imageBreed.context)
                 .load(imgUri)
